@@ -1,0 +1,264 @@
+package com.zendalia.chal_zhuyue.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zendalia.chal_zhuyue.ZYGameCenter;
+import com.zendalia.chal_zhuyue.linstener.ZYHttpCallback;
+import com.zendalia.chal_zhuyue.login.entity.ZySmsCodeEntity;
+import com.zendalia.chal_zhuyue.utils.ZYHttpKit;
+import com.zendalia.chal_zhuyue.utils.ZYTextUtils;
+import com.zendalia.chal_zhuyue.widget.TimeCount;
+import com.zendalia.sdk.ZhuyueSDK;
+import com.zendalia.service.CustomerSDK;
+import com.zendalia.service.entity.ZyCustomEntity;
+import com.zendalia.utils.ZYToastUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import peltetix.gamesdk.R;
+
+/**
+ * Password recovery, step two: receives a username and an sms code already checked by
+ * ZYSetPasWordDialog and submits the new password with them.
+ */
+public class ZYSetPasWordSureDialog extends Dialog {
+    private Context mContext;
+    private String fromPage;
+    private Button btnCommit;
+    private ImageView ivBackOne, tvQuestionTwo, tvQuestionOne, ivBackTwo;
+    private Button btnNextStep;
+    private RelativeLayout rlStepOne, rlStepTwo;
+    private TextView tvVerificationCode;
+    private EditText etNumber, etPasswordTwo, etRepassword, etPasswordOne;
+    private TimeCount mTimeCount;
+
+    private String mUsername;
+    private String smsCode;
+
+    /**
+     * mUsername and smsCode are sent as given; commit does not re-validate or trim them.
+     */
+    public ZYSetPasWordSureDialog(Context context, String mUsername, String smsCode) {
+        super(context, R.style.usercenter_dialog_style);
+        this.mContext = context;
+        this.mUsername = mUsername;
+        this.smsCode = smsCode;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_zy_set_pas_word_sure);
+        etNumber = findViewById(R.id.et_number);
+        tvQuestionTwo = findViewById(R.id.tv_question_two);
+        tvQuestionOne = findViewById(R.id.tv_question_one);
+        etPasswordTwo = findViewById(R.id.et_password_two);
+        etRepassword = findViewById(R.id.et_repassword);
+        tvVerificationCode = findViewById(R.id.tv_Verification_code);
+        ivBackOne = findViewById(R.id.iv_back_one);
+        btnNextStep = findViewById(R.id.btn_next_step);
+        etPasswordOne = findViewById(R.id.et_password_one);
+        rlStepOne = findViewById(R.id.rl_step_one);
+        rlStepTwo = findViewById(R.id.rl_step_two);
+        btnCommit = findViewById(R.id.btn_commit);
+        ivBackTwo = findViewById(R.id.iv_back_two);
+        initView();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // immersive full screen, hides status and navigation bars
+        getWindow().getDecorView().setSystemUiVisibility(0x00000b06);
+    }
+
+    protected void initView() {
+        mTimeCount = new TimeCount(tvVerificationCode, 59000, 1000);//59秒,间隔1S
+        // Phone is capped at 11 characters and passwords at 12. The commit check adds a
+        // 6-character minimum, so an accepted password has 6 to 12 characters.
+        etNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+        etPasswordTwo.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
+        etRepassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
+        tvVerificationCode.setOnClickListener(view -> {
+            // The countdown starts only for a number that passes isPhone, and before the request
+            // goes out.
+            if (!ZYTextUtils.isPhone(etNumber.getText().toString())) {
+                ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_please_right_phone_number));
+                return;
+            }
+            mTimeCount.start();
+            Map<String, String> map = new HashMap<>();
+            map.put("phonenumber", etNumber.getText().toString());
+            map.put("gamecode", ZYGameCenter.getInstance().getmGameCode());
+            ZYHttpKit.jsonPost(mContext, "https://platform.example/passport/smscode", map, new ZYHttpCallback() {
+                @Override
+                public void successFul(String response) {
+                    JSONObject object = JSONObject.parseObject(response);
+                    ZySmsCodeEntity entity = new ZySmsCodeEntity();
+                    entity.setRs((String) object.get("rs"));
+                    entity.setCode(object.getInteger("code"));
+                    entity.setErr((String) object.get("err"));
+                }
+
+                @Override
+                public void failFul(int code, String msg) {
+                    // Same code mapping as step one: 111 and 121 mean too often, 112 and 122 mean
+                    // the daily limit, 20 and 30 apply only with a non-null msg, and anything else
+                    // shows msg.
+                    if (code == 111 || code == 121) {
+                        ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_get_sms_too_often));
+                    } else if (code == 112 || code == 122) {
+                        ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_today_sms_has_limit));
+                    } else if (msg != null && code == 20) {
+                        ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_send_sms_failed));
+                    } else if (msg != null && code == 30) {
+                        ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_please_input_phone_number));
+                    } else {
+                        ZYToastUtils.showToast(mContext, msg);
+                    }
+                }
+            });
+        });
+        ivBackOne.setOnClickListener(view -> {
+            // Back only cancels this dialog; step one is not reopened.
+            cancel();
+        });
+        tvQuestionOne.setOnClickListener(view -> {
+            // mContext must be an Activity, or this cast throws ClassCastException.
+            CustomerSDK.getInstance().goCuntomServer(new ZyCustomEntity(), (Activity) mContext);
+        });
+        //下一步按钮点击事件
+        btnNextStep.setOnClickListener(view -> {
+            if (!ZYTextUtils.isPhone(etNumber.getText().toString())) {
+                ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_please_right_phone_number));
+                return;
+            }
+            Map<String, String> map = new HashMap<>();
+            map.put("username", etNumber.getText().toString().trim());
+            map.put("smscode", etPasswordOne.getText().toString().trim());
+            map.put("game", ZYGameCenter.getInstance().getmGameCode());
+            // The empty password makes the server report whether the sms code matches, without
+            // changing anything.
+            map.put("passwd", "");
+            ZYHttpKit.jsonPost(mContext, "https://platform.example/passport/passwd_recovery", map, new ZYHttpCallback() {
+                @Override
+                public void successFul(String response) {
+                }
+
+                @Override
+                public void failFul(int code, String msg) {
+                    if (msg.contains("password is nil")) {
+                    } else if (msg.contains("smscode not match")) {
+                        ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_msg_code_error));
+                    } else {
+                        ZYToastUtils.showToast(mContext, msg);
+                    }
+                }
+            });
+        });
+        //确定
+        btnCommit.setOnClickListener(view -> {
+            // Checks run in this order: both filled, equal as typed, at least 6 characters after
+            // trim, then isPassword. For example, "a1b2" stops at the length check.
+            if (TextUtils.isEmpty(etPasswordTwo.getText().toString()) || TextUtils.isEmpty(etRepassword.getText().toString())) {
+                ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_password_is_null));
+                return;
+            }
+            if (!TextUtils.equals(etRepassword.getText().toString(), etPasswordTwo.getText().toString())) {
+                ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_input_is_not_same));
+                return;
+            }
+            if (etRepassword.getText().toString().trim().length() < 6) {
+                ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_password_must_more_than_six));
+                return;
+            }
+            if (!ZYTextUtils.isPassword(etRepassword.getText().toString())) {
+                ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_password_must_include_number_letters));
+                return;
+            }
+            Map<String, String> map = new HashMap<>();
+            // Credentials come from the constructor, not from etNumber or etPasswordOne, so they
+            // match the code verified in step one.
+            map.put("username", mUsername);
+            map.put("smscode", smsCode);
+            map.put("game", ZYGameCenter.getInstance().getmGameCode());
+            // The password is sent untrimmed.
+            map.put("passwd", etPasswordTwo.getText().toString());
+            ZYHttpKit.jsonPost(mContext, "https://platform.example/passport/passwd_recovery", map, new ZYHttpCallback() {
+                @Override
+                public void successFul(String response) {
+                    // A successful reset logs the session out before this dialog closes.
+                    ZhuyueSDK.getInstance().getService().logout(mContext);
+                    ZYSetPasWordSureDialog.this.cancel();
+                }
+
+                @Override
+                public void failFul(int code, String msg) {
+                    ZYToastUtils.showToast(mContext, msg);
+                }
+            });
+        });
+        //第二步——上一步
+        ivBackTwo.setOnClickListener(view -> {
+            cancel();
+        });
+        //第二步——在线客服
+        tvQuestionTwo.setOnClickListener(view -> {
+            CustomerSDK.getInstance().goCuntomServer(new ZyCustomEntity(), (Activity) mContext);
+        });
+
+
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            event.getRepeatCount();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setOnDismissListener(OnDismissListener listener) {
+        super.setOnDismissListener(listener);
+        // mTimeCount is still null if a listener is set before onCreate has run.
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+    }
+
+    @Override
+    public void show() {
+        // Window attributes are set after super.show(). The transparent background and zero
+        // padding let MATCH_PARENT cover the whole screen.
+        super.show();
+        WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        this.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        this.getWindow().getDecorView().setPadding(0, 0, 0, 0);
+        this.getWindow().setAttributes(layoutParams);
+    }
+
+    /**
+     * Empty on purpose: the back key never dismisses this dialog.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+}
