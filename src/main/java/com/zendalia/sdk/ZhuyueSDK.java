@@ -41,7 +41,6 @@ import com.zendalia.service.entity.ActivateParams;
 import com.zendalia.service.entity.PayParams;
 import com.zendalia.service.entity.SDKParams;
 import com.zendalia.utils.DeviceUtils;
-import com.zendalia.utils.NetworkUtils;
 import com.zendalia.utils.PropertiesUtil;
 import com.zendalia.utils.SDKTools;
 import com.zendalia.utils.Stringutils;
@@ -109,7 +108,7 @@ public class ZhuyueSDK implements IZYGameBack {
     public void initSDK(Activity activity, String gameCode, IZhuYueCallback iZhuYueCallback) {
         // Without network nothing is initialised. channelService stays null, getService returns
         // null, and the game gets code 0.
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (DeviceUtils.checkEnable(activity)) {
             // The channel service must exist before getIpAddressAsync, whose success path checks
             // channelService to decide on activation.
             initService(activity);

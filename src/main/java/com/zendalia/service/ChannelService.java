@@ -28,6 +28,7 @@ import com.zendalia.service.entity.BLHttpKit;
 import com.zendalia.service.entity.BLOrderEntity;
 import com.zendalia.service.entity.BLSPUtils;
 import com.zendalia.service.entity.CreateRoleParams;
+import com.zendalia.service.entity.InitPopWindow;
 import com.zendalia.service.entity.LevelUpParams;
 import com.zendalia.service.entity.LoginParams;
 import com.zendalia.service.entity.PayParams;
@@ -102,6 +103,11 @@ public class ChannelService implements IChannelService {
                 String message = errorInfo.getErrorMsg();
                 isInit = false;
                 Log.i("zy_sdk", "ewan sdk init failed errorCode:" + errorCode + "   errorMsg:" + message);
+                // 初始化失败弹窗: continue retries the init, quit exits like QuitPopupWindow.
+                InitPopWindow initPopWindow = new InitPopWindow(mActivity);
+                initPopWindow.setContinueListener(() -> SDKManager.getInstance().init(mActivity, config, this));
+                initPopWindow.setQuitListener(() -> System.exit(0));
+                mActivity.getWindow().getDecorView().post(initPopWindow::show);
             }
         });
 

@@ -17,6 +17,8 @@ import com.zendalia.chal_zhuyue.utils.ZYLogUtils;
 import com.zendalia.chal_zhuyue.utils.ZYSPUtils;
 import com.zendalia.sdk.ZhuyueSDK;
 
+import oaid.supplier.OaidSupplier;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -340,5 +342,8 @@ public class DeviceUtils {
     }
 
     public static void getOAIDToSP(Context mContext) {
+        if (TextUtils.isEmpty(getOAID(mContext))) {
+            ZYSPUtils.putString(mContext, ZYSPUtils.DEVICE_OAID, OaidSupplier.getOAID(mContext));
+        }
     }
 }

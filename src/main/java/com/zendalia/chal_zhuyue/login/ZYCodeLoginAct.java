@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import peltetix.gamesdk.R;
+import tapsdk.signin.TapSignIn;
 
 /*
  *   验证码登陆界面
@@ -147,10 +148,11 @@ public class ZYCodeLoginAct extends ZYBaseActivity {
             @Override
             public void onClick(View v) {
 
-                // Only warns while the agreement is unchecked. A tap with the box checked does
-                // nothing here.
+                // Warns while the agreement is unchecked; with the box checked it signs in with Tap.
                 if(!cbAgreement.isChecked()) {
                     ZYToastUtils.showToast(ZYCodeLoginAct.this,getResources().getString(R.string.zy_read_blow_agreement));
+                } else {
+                    TapSignIn.login();
                 }
             }
         });
@@ -416,6 +418,7 @@ public class ZYCodeLoginAct extends ZYBaseActivity {
     }
 
     private void tapRegister() {
+        TapSignIn.init(this, this::tapSignWithBind);
     }
 
 }

@@ -1,0 +1,19 @@
+package com.zendalia.chal_zhuyue.utils;
+
+import android.util.Log;
+
+/**
+ * SDK 日志, all under the tag zy_sdk.
+ */
+public class ZYLogUtils {
+
+    private static final String TAG = "zy_sdk";
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+}

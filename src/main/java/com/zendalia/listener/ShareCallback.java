@@ -1,0 +1,9 @@
+package com.zendalia.listener;
+
+/**
+ * 分享结果回调
+ */
+public interface ShareCallback {
+
+    void shareBack(int status, String msg);
+}

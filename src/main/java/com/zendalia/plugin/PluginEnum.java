@@ -1,0 +1,8 @@
+package com.zendalia.plugin;
+
+/**
+ * 可选插件
+ */
+public enum PluginEnum {
+    share
+}
