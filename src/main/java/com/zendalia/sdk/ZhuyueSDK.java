@@ -235,7 +235,7 @@ public class ZhuyueSDK implements IZYGameBack {
         Log.i("sdk_debug", "zhuyueSDK onAppAttachBaseContext");
         PluginFactory.getInstance().loadPluginInfo(context);
         developInfo = PluginFactory.getInstance().getSDKParams(context);
-        PropertiesUtil.initProperties(context.getApplicationContext());
+        PropertiesUtil.initProperties(context);
     }
 
     public Activity getContext() {
