@@ -558,7 +558,7 @@ public class ZhuyueSDK implements IZYGameBack {
         try {
             String channel = getPropertiesValue("ZY_CHANNEL_ID");
             PackageManager manager = context.getPackageManager();
-            String marketPkg = "";
+            String marketPkg = null;
             //下载渠道
             switch (channel) {
                 //华为
