@@ -2,6 +2,7 @@ package com.zendalia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,7 +11,9 @@ import android.view.View;
 
 import com.sdk.chal_ewan.R;
 import com.zendalia.app.ZYApplication;
+import com.zendalia.sdk.PluginFactory;
 import com.zendalia.sdk.ZhuyueSDK;
+import com.zendalia.service.entity.SDKParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,9 @@ public class AppStartTest {
         ZhuyueSDK sdk = ZhuyueSDK.getInstance();
         assertEquals("110010", sdk.getPropertiesValue("ZY_CHANNEL_ID"));
         assertEquals("888888", sdk.getPropertiesValue("ZY_MEDIA_ID"));
+        SDKParams params = PluginFactory.getInstance().getSDKParams(app);
+        assertEquals(1, (int) params.getInt("ZY_EXIT_GAME"));
+        assertNull(params.getInt("ZY_NOT_SET"));
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(EW_MainActivity.class.getName(), launch.getComponent().getClassName());

@@ -817,7 +817,7 @@ public class ZhuyueSDK implements IZYGameBack {
             properties.put("money", Integer.parseInt(params.getMoney()));
             properties.put("productid", params.getProductId());
             properties.put("order_id", params.getOrderId());
-            properties.put("#account_id", "test_account_id_value");
+            properties.put("#account_id", mUserid);
 
             TDAnalytics.track("sdk_recharge_order_create", properties);
             ZYLogUtils.i("上报数数生成订单事件：" + properties);

@@ -37,6 +37,7 @@ import com.zendalia.service.entity.ShareParams;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -383,7 +384,7 @@ public class ChannelService implements IChannelService {
         gameInfo.setEventType(1);
         RoleInfo roleInfo = new RoleInfo();
         roleInfo.setServerId(param.getZoneId());
-        roleInfo.setServerName(param.getZoneId());
+        roleInfo.setServerName(param.getZoneName());
         roleInfo.setRoleId(param.getRoleId());
         roleInfo.setRoleName(param.getRoleName());
         roleInfo.setRoleLevel(param.getRoleLevel());
@@ -555,7 +556,7 @@ public class ChannelService implements IChannelService {
                             mSign = yiworldObject.getString("Sign");
                             entity.setData(dataBean);
                             // With an empty order id nothing further happens and the game gets no
-                            // pay result; the same holds after a parse error or failFul.
+                            // pay result.
                             if (!TextUtils.isEmpty(entity.getData().getOrderid())) {
                                 String orderid = entity.getData().getOrderid();
                                 Log.i("zy_sdk", "orderid-----------:" + orderid);
@@ -568,17 +569,33 @@ public class ChannelService implements IChannelService {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            createOrderFailed(mPayData);
                         }
                     }
 
                     @Override
                     public void failFul(int code, String msg) {
-                        // Only logged, so the game receives no pay result for a failed order
-                        // request.
                         Log.d("zy_sdk", "create order error：" + code + "   " + msg);
+                        createOrderFailed(mPayData);
                     }
 
                 });
+    }
+
+    /**
+     * 订单创建失败：回调游戏支付失败，没有平台订单号
+     */
+    private void createOrderFailed(PayParams mPayData) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("status", 0);
+            object.put("zyOrderId", "");
+            object.put("cpOrderId", mPayData.getOrderId());
+            object.put("resultMsg", "创建订单失败");
+            mIZhuYueCallback.payCallBack(object.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -586,11 +603,11 @@ public class ChannelService implements IChannelService {
      * @param mPayData 支付参数
      */
     private void startEwanPay(final PayParams mPayData) {
-        // The amount is money divided by 100 with integer division: "1999" gives "19" and drops
-        // the remaining 99, while "50" gives "0".
+        // The amount is money in hundredths shown in yuan: "1999" gives "19.99", "50" gives "0.5"
+        // and "600" gives "6".
         OrderInfo orderInfo = new OrderInfo();
         //设置交易金额,单位元
-        orderInfo.setAmount(""+Integer.parseInt(mPayData.getMoney())/100);
+        orderInfo.setAmount(new BigDecimal(mPayData.getMoney()).movePointLeft(2).stripTrailingZeros().toPlainString());
         //设置购买物品名称
         orderInfo.setProductName(mPayData.getProductName());
         //设置交易商品数量
@@ -672,13 +689,13 @@ public class ChannelService implements IChannelService {
      */
     private RoleInfo getRoleInfo() {
         // Built from the latest pay parameters, so it must only be called after pay has set
-        // mPayData.
+        // mPayData. The role level is the one given by the latest loginReport, as PayParams has none.
         RoleInfo roleInfo = new RoleInfo();
         roleInfo.setServerId(mPayData.getZoneId());
         roleInfo.setServerName(mPayData.getZoneId());
         roleInfo.setRoleId(mPayData.getRoleId());
         roleInfo.setRoleName(mPayData.getRoleName());
-        roleInfo.setRoleLevel(mPayData.getRoleName());
+        roleInfo.setRoleLevel(mParam == null ? "" : mParam.getRoleLevel());
         return roleInfo;
     }
 

@@ -76,9 +76,12 @@ public class CustomPermissionUtil {
         // Results with other request codes are ignored, so the host's own permission requests
         // never reach the callback.
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // Only the first grant result decides the outcome. An empty result array counts as
-            // denied.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Granted only when every result is granted. An empty result array counts as denied.
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
                 // 授权成功
                 mPermissionCallback.onPermissionGranted();
             } else {

@@ -110,7 +110,7 @@ public class DeviceUtils {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        return "";
+        return meid;
     }
 
     /**
@@ -268,9 +268,8 @@ public class DeviceUtils {
             deviceId = (String) m.invoke(phonyManager);
         } catch (Exception e) {
             e.printStackTrace();
-            // The fallback is non-empty, so getIMEIByDeviceId is tried only when getImei returned
-            // null or "".
-            deviceId = "0000000000000000";
+            // Left empty, so getIMEIByDeviceId is tried next.
+            deviceId = null;
         }
         if(TextUtils.isEmpty(deviceId)) {
             deviceId = getIMEIByDeviceId(ctx);

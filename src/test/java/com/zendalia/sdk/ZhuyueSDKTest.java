@@ -143,7 +143,10 @@ public class ZhuyueSDKTest {
         sdk.shushuRegisterReport();
         event("sdk_register");
         sdk.shushuNewOrder(p, "success", "o1", "ok");
-        assertEquals(600, event("sdk_recharge_order_create").optInt("money"));
+        JSONObject order = event("sdk_recharge_order_create");
+        assertEquals(600, order.optInt("money"));
+        // the SDK user when one is signed in, else the account the game logged in
+        assertEquals(order.optString("sdk_userid", "acc7"), order.optString("#account_id"));
         sdk.shushuStartPay(p, "success", "o1", "ok", "wx");
         assertEquals("wx", event("sdk_recharge_start").optString("third_pay_way"));
         sdk.shushuEndPay(p, "fail", "o1", "ok", "wx");

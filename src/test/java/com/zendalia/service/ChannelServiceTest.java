@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.widget.PopupWindow;
 
 import cn.ewan.supersdk.openapi.GameInfo;
+import cn.ewan.supersdk.openapi.OrderInfo;
 import cn.ewan.supersdk.openapi.SDKManager;
 
 import com.sdk.chal_ewan.R;
@@ -140,19 +141,32 @@ public class ChannelServiceTest {
         assertTrue(screen.getString("zyOrderId").startsWith("ZY"));
         assertEquals("zD18dwad4DW", screen.getString("cpOrderId"));
 
-        service().pay(payParams("600", "cp_600"));
+        LoginParams role = new LoginParams();
+        role.setRoleLevel("12");
+        service().loginReport(role, game);
+        service().pay(payParams("1999", "cp_1999"));
         await(() -> game.pay != null);
         JSONObject result = new JSONObject(game.pay);
         assertEquals(0, result.getInt("status"));
-        assertEquals("cp_600", result.getString("cpOrderId"));
+        assertEquals("cp_1999", result.getString("cpOrderId"));
         assertTrue(result.getString("zyOrderId").startsWith("ZY"));
         assertFalse(result.getString("zyOrderId").equals(screen.getString("zyOrderId")));
+        OrderInfo order = SDKManager.getInstance().getLastOrderInfo();
+        assertEquals("19.99", order.getAmount());
+        assertEquals("12", order.getRoleInfo().getRoleLevel());
     }
 
     @Test
-    public void payWithMoneyThatIsNotAWholeNumberThrows() {
+    public void payWithMoneyThatIsNotAWholeNumberThrowsAndARefusedOrderFails() throws Exception {
         startSdk("demo_game");
         assertThrows(NumberFormatException.class, () -> service().pay(payParams("19.99", "cp_x")));
+
+        service().pay(payParams("0", "cp_0"));
+        await(() -> game.pay != null);
+        JSONObject result = new JSONObject(game.pay);
+        assertEquals(0, result.getInt("status"));
+        assertEquals("", result.getString("zyOrderId"));
+        assertEquals("cp_0", result.getString("cpOrderId"));
     }
 
     @Test
@@ -330,6 +344,12 @@ public class ChannelServiceTest {
         assertNull("another request code is not ours", outcome.result);
         service().onRequestPermissionsResult(100, camera, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("denied", outcome.result);
+
+        Outcome partly = new Outcome();
+        requestCamera(activity, partly).findViewById(peltetix.gamesdk.R.id.tv_sure).performClick();
+        service().onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("denied", partly.result);
     }
 
     @Test

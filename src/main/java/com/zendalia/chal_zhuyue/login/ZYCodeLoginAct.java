@@ -323,9 +323,9 @@ public class ZYCodeLoginAct extends ZYBaseActivity {
             public void onClick(View v) {
 
                 if (!cbAgreement.isChecked()) {
-                    cbAgreement.setChecked(false);
-                } else {
                     cbAgreement.setChecked(true);
+                } else {
+                    cbAgreement.setChecked(false);
                 }
             }
         });

@@ -147,7 +147,11 @@ public class ZYInputCodeAct extends ZYBaseActivity {
                         if (!TextUtils.isEmpty(mTapMackey) && !(TextUtils.isEmpty(mTapAccessToken))) {
                             ZYLogUtils.i("开始绑定三方渠道");
                             JSONObject jsonObject = JSONObject.parseObject(response);
-                            JSONObject dataBean = jsonObject.getJSONObject("data");
+                            JSONObject dataBean = jsonObject == null ? null : jsonObject.getJSONObject("data");
+                            if (dataBean == null) {
+                                ZYToastUtils.showToast(ZYInputCodeAct.this, getResources().getString(R.string.zy_login_failed));
+                                return;
+                            }
                             new ZyUserEntity.DataBean();
                             // The id_token is read from the "data" object of the sign-in response
                             // and passed on; the screen stays open until the bind result arrives.
@@ -232,9 +236,8 @@ public class ZYInputCodeAct extends ZYBaseActivity {
             public void successFul(String response) {
                 if (response != null) {
                     ZhuyueSDK.getInstance().setLoginType("Tap登录");
-                    // The success event is reported before saving and finishing, with the state
-                    // string as written.
-                    reportShushuBind("sueecss", "绑定Tap成功");
+                    // The success event is reported before saving and finishing.
+                    reportShushuBind("success", "绑定Tap成功");
                     // The bind response is saved with an empty user name and the flag false,
                     // unlike the SMS path, which saves the number with true.
                     ZYSaveInfoUtils.saveUserInfo("", response, ZYInputCodeAct.this, false);

@@ -167,12 +167,12 @@ public class ZYSetPasWordDialog extends Dialog {
                 @Override
                 public void failFul(int code, String msg) {
                     // an empty password is rejected only after the sms code matched, so go on to the password step
-                    if (msg.contains("password is nil")) {
+                    if (msg != null && msg.contains("password is nil")) {
                         // The trimmed phone and sms code are passed on. The next dialog sends
                         // these values, not its own fields, when it commits.
                         new ZYSetPasWordSureDialog(mContext, etNumber.getText().toString().trim(), etPasswordOne.getText().toString().trim()).show();
                         ZYSetPasWordDialog.this.cancel();
-                    } else if (msg.contains("smscode not match")) {
+                    } else if (msg != null && msg.contains("smscode not match")) {
                         ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_msg_code_error));
                     } else {
                         ZYToastUtils.showToast(mContext, msg);
@@ -254,6 +254,13 @@ public class ZYSetPasWordDialog extends Dialog {
         if (mTimeCount != null) {
             mTimeCount.cancel();
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // the countdown ends with the dialog
+        mTimeCount.cancel();
     }
 
     @Override

@@ -243,6 +243,13 @@ public class ZYSetPasWordSureDialog extends Dialog {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // the countdown ends with the dialog
+        mTimeCount.cancel();
+    }
+
+    @Override
     public void show() {
         // Window attributes are set after super.show(). The transparent background and zero
         // padding let MATCH_PARENT cover the whole screen.

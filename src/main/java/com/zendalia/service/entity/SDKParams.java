@@ -52,7 +52,7 @@ public class SDKParams {
         return configs.get(key);
     }
 
-    public int getInt(String key) {
+    public Integer getInt(String key) {
         String val = getString(key);
 
         return val == null ? null : Integer.parseInt(val);
