@@ -12,7 +12,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.Stack;
 import com.zendalia.chal_zhuyue.utils.ZYLogUtils;
 import com.zendalia.chal_zhuyue.utils.ZYSPUtils;
 import com.zendalia.sdk.ZhuyueSDK;
@@ -54,7 +53,7 @@ public class DeviceUtils {
         String result = null;
         // Any exception is printed and swallowed. Null and empty results both become "".
         try {
-            result =  Stack.secureGetString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            result =  Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,7 +67,7 @@ public class DeviceUtils {
     public static String getAndroidId_(Context context) {
         String result = null;
         try {
-            result =  Stack.secureGetString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            result =  Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -293,7 +292,7 @@ public class DeviceUtils {
             if(phonyManager == null) {
                 return null;
             }
-            return Stack.getDeviceId(phonyManager);
+            return phonyManager.getDeviceId();
         } catch (Exception e) {
             return null;
         }
