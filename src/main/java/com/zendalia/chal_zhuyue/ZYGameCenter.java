@@ -17,8 +17,6 @@ import com.zendalia.service.entity.PayParams;
 import com.zendalia.service.entity.ZyCustomEntity;
 import com.zendalia.utils.ZYToastUtils;
 
-import java.io.Serializable;
-
 import peltetix.gamesdk.R;
 
 /**
@@ -84,9 +82,8 @@ public class ZYGameCenter {
             intent.putExtra("productId", data.getProductId());
             intent.putExtra("roleId", data.getRoleId());
             intent.putExtra("notifyUri", data.getNotifyUri());
-            // The whole PayParams object travels with the separate extras. This cast throws
-            // ClassCastException unless PayParams is Serializable.
-            intent.putExtra("PayParams", (Serializable) data);
+            // The whole PayParams object travels with the separate extras.
+            intent.putExtra("PayParams", data);
 
             context.startActivity(intent);
         }

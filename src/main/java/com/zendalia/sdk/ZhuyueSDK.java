@@ -189,7 +189,7 @@ public class ZhuyueSDK implements IZYGameBack {
     private void initService(Activity paramActivity) {
         try {
             Log.i("zy_sdk", "ZhuyueSDK initService start");
-            channelService = (ChannelService) Class.forName("com.zendalia.service.ChannelService").getConstructor(new Class[]{Activity.class, IZYGameBack.class}).newInstance(new Object[]{paramActivity, this});
+            channelService = (ChannelService) Class.forName("com.zendalia.service.ChannelService").getConstructor(Activity.class, IZYGameBack.class).newInstance(paramActivity, this);
             Log.i("zy_sdk", "ZhuyueSDK initService end" + channelService);
         } catch (InvocationTargetException localInvocationTargetException) {
             Log.e("zy_sdk", "InvocationTargetException：" + localInvocationTargetException.getTargetException());

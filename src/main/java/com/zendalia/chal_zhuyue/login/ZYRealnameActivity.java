@@ -80,9 +80,9 @@ public class ZYRealnameActivity extends Activity {
     }
 
     protected void initView() {
-        et_realname = (EditText) findViewById(R.id.et_realname);
-        et_realname_number = (EditText) findViewById(R.id.et_realname_number);
-        tv_submmit = (TextView) findViewById(R.id.tv_submmit);
+        et_realname = findViewById(R.id.et_realname);
+        et_realname_number = findViewById(R.id.et_realname_number);
+        tv_submmit = findViewById(R.id.tv_submmit);
         et_realname.setSingleLine(true);
         et_realname.setMaxLines(1);
         // Names longer than 20 characters are cut off while typing rather than rejected on submit.
@@ -169,7 +169,7 @@ public class ZYRealnameActivity extends Activity {
                 }
                 // Only code 0 acts; any other code on this path leaves the screen open with no
                 // feedback.
-                int code = ((Integer) com.alibaba.fastjson.JSONObject.parseObject(response).get("code")).intValue();
+                int code = (Integer) com.alibaba.fastjson.JSONObject.parseObject(response).get("code");
                 if (code == 0) {
                     // finish comes first so the animation override applies to this screen's
                     // closing transition; the token refresh then uses the activity as its context.

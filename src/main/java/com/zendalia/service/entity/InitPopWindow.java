@@ -48,8 +48,8 @@ public class InitPopWindow extends PopupWindow {
     }
 
     private void initView(View contentView) {
-        tv_playagain = (TextView) contentView.findViewById(R.id.tv_playagain);
-        tv_quit = (TextView) contentView.findViewById(R.id.tv_quit);
+        tv_playagain = contentView.findViewById(R.id.tv_playagain);
+        tv_quit = contentView.findViewById(R.id.tv_quit);
     }
 
     private void initEvent() {

@@ -48,8 +48,8 @@ public class QuitPopupWindow extends PopupWindow {
     }
 
     private void initView(View contentView) {
-        tv_playagain = (TextView) contentView.findViewById(R.id.tv_playagain);
-        tv_quit = (TextView) contentView.findViewById(R.id.tv_quit);
+        tv_playagain = contentView.findViewById(R.id.tv_playagain);
+        tv_quit = contentView.findViewById(R.id.tv_quit);
     }
 
     private void initEvent() {
@@ -86,10 +86,10 @@ public class QuitPopupWindow extends PopupWindow {
     /**
      * Either listener may stay null. The matching button then only closes the popup.
      */
-    public void setContinueListener(QuitPopupWindow.ContinueListener continueListener) {
+    public void setContinueListener(ContinueListener continueListener) {
         this.continueListener = continueListener;
     }
-    public void setQuitListener(QuitPopupWindow.QuitListener quitListener) {
+    public void setQuitListener(QuitListener quitListener) {
         this.quitListener = quitListener;
     }
     public void show() {
