@@ -646,7 +646,6 @@ public class ZhuyueSDK implements IZYGameBack {
      */
     public void goToKBMarket(int type, int id) {
         try {
-            String gameId = getMeta("taptap_appId");
             Uri uri = null;
             switch (type) {
                 case KB_DETAIL:

@@ -23,7 +23,6 @@ import com.zendalia.chal_zhuyue.ZYGameCenter;
 import com.zendalia.chal_zhuyue.base.ZYBaseActivity;
 import com.zendalia.chal_zhuyue.linstener.ZYHttpCallback;
 import com.zendalia.chal_zhuyue.login.entity.ZySmsCodeEntity;
-import com.zendalia.chal_zhuyue.login.entity.ZyUserEntity;
 import com.zendalia.chal_zhuyue.utils.ZYHttpKit;
 import com.zendalia.chal_zhuyue.utils.ZYLogUtils;
 import com.zendalia.chal_zhuyue.utils.ZYSaveInfoUtils;
@@ -133,7 +132,7 @@ public class ZYInputCodeAct extends ZYBaseActivity {
             @Override
             public void onComplete(String code) {
                 Map<String, String> map = new HashMap<>();
-                map.put("utype", 0 + "");
+                map.put("utype", "0");
                 map.put("username", number);
                 map.put("smscode", code);
                 map.put("gamecode", ZYGameCenter.getInstance().getmGameCode());
@@ -152,7 +151,6 @@ public class ZYInputCodeAct extends ZYBaseActivity {
                                 ZYToastUtils.showToast(ZYInputCodeAct.this, getResources().getString(R.string.zy_login_failed));
                                 return;
                             }
-                            new ZyUserEntity.DataBean();
                             // The id_token is read from the "data" object of the sign-in response
                             // and passed on; the screen stays open until the bind result arrives.
                             String idToken = (String) dataBean.get("id_token");

@@ -84,7 +84,7 @@ public class ZYPasWordLoginAct extends ZYBaseActivity {
             // A press counts only if more than 1000 ms have passed since the last accepted one.
             // With a press accepted at 5000, a press at 5600 (600 elapsed) is ignored and one at
             // 6001 is accepted.
-            if ((timeNow - lastClickTime) > 1 * 1000) {
+            if ((timeNow - lastClickTime) > 1000) {
                 lastClickTime = timeNow;
                 // lastClickTime is already updated here, so a press rejected for the unchecked
                 // agreement still starts a new one-second window.
@@ -95,9 +95,9 @@ public class ZYPasWordLoginAct extends ZYBaseActivity {
                     // utype is 0 when ZYTextUtils.isPhone accepts the typed name and 1 otherwise,
                     // so the server is told which kind of username was entered.
                     if (ZYTextUtils.isPhone(etNumber.getText().toString())) {
-                        map.put("utype", 0 + "");
+                        map.put("utype", "0");
                     } else {
-                        map.put("utype", 1 + "");
+                        map.put("utype", "1");
                     }
                     map.put("username", etNumber.getText().toString());
                     map.put("password", etPassword.getText().toString());
