@@ -82,7 +82,7 @@ public class DeviceUtils {
      * @return IMSI
      */
     public static String getIMSI(Context context) {
-        if (Build.VERSION.SDK_INT > 28){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
             return "";
         }
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -252,7 +252,7 @@ public class DeviceUtils {
         try {
             // For SDK_INT above 28 (API 29+), the fixed fallback string is returned without
             // querying TelephonyManager.
-            if (Build.VERSION.SDK_INT > 28){
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
                 return "0000000000000000";
             }
             TelephonyManager phonyManager = (TelephonyManager) ctx
@@ -284,7 +284,7 @@ public class DeviceUtils {
      */
     private static String getIMEIByDeviceId(Context ctx) {
         try {
-            if (Build.VERSION.SDK_INT > 28){
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
                 return "0000000000000000";
             }
             TelephonyManager phonyManager = (TelephonyManager) ctx
