@@ -108,7 +108,7 @@ public class EW_MainActivity extends Activity {
     }
 
     // 利用反射初始化sdk
-    private void initService(Activity activity, IZYGameBack munityNAListener ) {
+    private void initService(Activity activity, IZYGameBack gameBack ) {
         // Any failure is only printed, which leaves channelService null.
         try {
             // 获取类Class实例
@@ -116,7 +116,7 @@ public class EW_MainActivity extends Activity {
             // 获取构造方法
             Constructor constructor = channelService.getConstructor(Activity.class, IZYGameBack.class);
             // new实例
-            this.channelService = (ChannelService) constructor.newInstance(activity, munityNAListener);
+            this.channelService = (ChannelService) constructor.newInstance(activity, gameBack);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -113,12 +113,12 @@ public class ZYGameCenter {
         // A later login call replaces it.
         mLoginCallback = loginCallback;
 
-        String mRefreshToken = ZYSPUtils.getString(context, ZYSPUtils.REFRESHTOKEN, "");
+        String refreshToken = ZYSPUtils.getString(context, ZYSPUtils.REFRESHTOKEN, "");
         String number = ZYSPUtils.getString(context, ZYSPUtils.USERNUMBER, "");
 
         // The auto-login screen needs both a saved number and a refresh token. If either is empty,
         // the code login screen opens instead.
-        if (!TextUtils.isEmpty(number)&& !TextUtils.isEmpty(mRefreshToken)) {
+        if (!TextUtils.isEmpty(number)&& !TextUtils.isEmpty(refreshToken)) {
             //保存过账号，跳转自动登录界面
             Intent dialogIntent = new Intent(context, ZYtimeCountAct.class);
             dialogIntent.putExtra("number", number);

@@ -160,14 +160,14 @@ public class ZhuyueSDK implements IZYGameBack {
      * Returns the manifest meta-data value as a string, so a numeric entry such as 12345 comes
      * back as "12345". Returns "" when the key is absent or the lookup throws.
      */
-    public String getMeta(String result) {
+    public String getMeta(String key) {
         ApplicationInfo appInfo;
         try {
             appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if(appInfo != null && appInfo.metaData != null){
-                if (appInfo.metaData.containsKey(result)) {
-                    return appInfo.metaData.get(result)+"";
+                if (appInfo.metaData.containsKey(key)) {
+                    return appInfo.metaData.get(key)+"";
                 }
             }
         } catch (Exception e) {
@@ -186,17 +186,17 @@ public class ZhuyueSDK implements IZYGameBack {
     /**
      * 初始化service用于回调处理
      */
-    private void initService(Activity paramActivity) {
+    private void initService(Activity activity) {
         try {
             Log.i("zy_sdk", "ZhuyueSDK initService start");
-            channelService = (ChannelService) Class.forName("com.zendalia.service.ChannelService").getConstructor(Activity.class, IZYGameBack.class).newInstance(paramActivity, this);
+            channelService = (ChannelService) Class.forName("com.zendalia.service.ChannelService").getConstructor(Activity.class, IZYGameBack.class).newInstance(activity, this);
             Log.i("zy_sdk", "ZhuyueSDK initService end" + channelService);
-        } catch (InvocationTargetException localInvocationTargetException) {
-            Log.e("zy_sdk", "InvocationTargetException：" + localInvocationTargetException.getTargetException());
-        } catch (Exception localException) {
-            Log.e("zy_sdk", "ZhuyueSDK initService faild" + localException.toString());
-            Log.e("zy_sdk", "init ZhuyueSDK exception：" + localException.getMessage());
-            localException.printStackTrace();
+        } catch (InvocationTargetException e) {
+            Log.e("zy_sdk", "InvocationTargetException：" + e.getTargetException());
+        } catch (Exception e) {
+            Log.e("zy_sdk", "ZhuyueSDK initService faild" + e.toString());
+            Log.e("zy_sdk", "init ZhuyueSDK exception：" + e.getMessage());
+            e.printStackTrace();
         }
     }
 
@@ -272,13 +272,13 @@ public class ZhuyueSDK implements IZYGameBack {
     }
 
     @Override
-    public void payCallBack(String paramStr) {
-        mIZhuYueCallback.payCallBack(paramStr);
+    public void payCallBack(String message) {
+        mIZhuYueCallback.payCallBack(message);
     }
 
     @Override
-    public void quitCallBack(String paramStr) {
-        mIZhuYueCallback.quitCallBack(paramStr);
+    public void quitCallBack(String message) {
+        mIZhuYueCallback.quitCallBack(message);
     }
 
     @Override
@@ -319,13 +319,13 @@ public class ZhuyueSDK implements IZYGameBack {
             @Override
             public void successFul(String json) {
                 ZYLogUtils.i("登录验证成功sid:" + sid);
-                JSONObject forecastData = JSONObject.parseObject(json);
-                if (forecastData == null) {
+                JSONObject response = JSONObject.parseObject(json);
+                if (response == null) {
                     ZYLogUtils.e("Invalid response format");
                     return;
                 }
 
-                JSONObject data = forecastData.getJSONObject("data");
+                JSONObject data = response.getJSONObject("data");
                 if (data == null) {
                     ZYLogUtils.e("Missing data in response");
                     return;
@@ -356,7 +356,7 @@ public class ZhuyueSDK implements IZYGameBack {
             }
 
             @Override
-            public void failFul(int i, String msg) {
+            public void failFul(int code, String msg) {
 
                 ZYLogUtils.i("验证失败sid:" + sid);
                 // The game always gets status 2 with an empty id and token on a failed
@@ -367,33 +367,33 @@ public class ZhuyueSDK implements IZYGameBack {
                 // Codes 200, 14 and 10 also log the channel account out. Every branch needs a
                 // non-null msg, so any code with a null msg falls through to the generic
                 // account_error toast.
-                if (msg != null && ((i == 200) || i == 14)) {
+                if (msg != null && ((code == 200) || code == 14)) {
                     ZYToastUtils.showToast(context, context.getResources().getString(R.string.zy_account_banned));
                     if (channelService != null) {
                         channelService.logout(context);
                     }
-                } else if (msg != null && i == 20) {
+                } else if (msg != null && code == 20) {
                     ZYToastUtils.showToast(context, context.getResources().getString(R.string.zy_service_error));
-                } else if (msg != null && i == 100) {
+                } else if (msg != null && code == 100) {
                     ZYToastUtils.showToast(context, context.getResources().getString(R.string.zy_game_setting_failed));
-                } else if (msg != null && i == 105) {
+                } else if (msg != null && code == 105) {
                     ZYToastUtils.showToast(context, context.getResources().getString(R.string.zy_current_channel_banned));
-                } else if (msg != null && i == 205) {
+                } else if (msg != null && code == 205) {
                     ZYToastUtils.showToast(context, context.getResources().getString(R.string.zy_current_media_banned));
-                } else if (msg != null && i == 115) {
+                } else if (msg != null && code == 115) {
                     ZYToastUtils.showToast(context, context.getResources().getString(R.string.zy_current_media_no_registed));
-                } else if (msg != null && i == 110) {
+                } else if (msg != null && code == 110) {
                     ZYToastUtils.showToast(context, context.getResources().getString(R.string.zy_ip_or_device_has_limied));
-                } else if (msg != null && i == 120) {
+                } else if (msg != null && code == 120) {
                     ZYToastUtils.showToast(context, context.getResources().getString(R.string.zy_create_new_account_faild));
-                } else if (msg != null && i == 10) {
+                } else if (msg != null && code == 10) {
                     ZYToastUtils.showToast(context, context.getResources().getString(R.string.zy_account_banned));
                     if (channelService != null) {
                         channelService.logout(context);
                     }
-                } else if (msg != null && i == 21) {
+                } else if (msg != null && code == 21) {
                     ZYToastUtils.showToast(context, context.getResources().getString(R.string.zy_not_explore_third));
-                } else if (msg != null && i == 305) {
+                } else if (msg != null && code == 305) {
                     ZYToastUtils.showToast(context, "该手机号未经验证，详情请咨询客服");
                 } else {
                     ZYToastUtils.showToast(context, context.getResources().getString(R.string.account_error));
@@ -407,25 +407,25 @@ public class ZhuyueSDK implements IZYGameBack {
     /**
      * 获取当前IP地址
      *
-     * @param paramContext
+     * @param context
      */
-    public void getIpAddressAsync(Context paramContext, ZYLocalIPCallback zyLocalIPCallback) {
-        ZYHttpKit.jsonPost(paramContext, "https://ocplatform.sdkvendor.example/passport/ipme", new HashMap<String, String>(), new ZYHttpCallback() {
+    public void getIpAddressAsync(Context context, ZYLocalIPCallback zyLocalIPCallback) {
+        ZYHttpKit.jsonPost(context, "https://ocplatform.sdkvendor.example/passport/ipme", new HashMap<String, String>(), new ZYHttpCallback() {
             @Override
             public void successFul(String msg) {
-                JSONObject forecastData = JSONObject.parseObject(msg);
-                String ip = (String) forecastData.get("ip");
-                long l = Long.parseLong("" + forecastData.get("now"));
+                JSONObject response = JSONObject.parseObject(msg);
+                String ip = (String) response.get("ip");
+                long now = Long.parseLong("" + response.get("now"));
                 ZYLogUtils.i("ip:" + ip);
-                ZYLogUtils.i("currenttime:" + l);
+                ZYLogUtils.i("currenttime:" + now);
                 if (zyLocalIPCallback != null) {
                     zyLocalIPCallback.getIpSuccess(ip);
                 }
-                ZYSPUtils.putString(paramContext, ZYSPUtils.LOCALIP, ip);
-                ZYSPUtils.putString(paramContext, ZYSPUtils.LOCALIP_PLAIN, ip);
-                ZYSPUtils.putLong(paramContext, ZYSPUtils.CURRENTIME, l);
+                ZYSPUtils.putString(context, ZYSPUtils.LOCALIP, ip);
+                ZYSPUtils.putString(context, ZYSPUtils.LOCALIP_PLAIN, ip);
+                ZYSPUtils.putLong(context, ZYSPUtils.CURRENTIME, now);
                 //调用激活上报
-                if (!ZYSPUtils.getBoolean(paramContext, ZYSPUtils.LOGMONITOR_ACVATIVE, false) && channelService != null) {
+                if (!ZYSPUtils.getBoolean(context, ZYSPUtils.LOGMONITOR_ACVATIVE, false) && channelService != null) {
                     // Activation is sent only while the LOGMONITOR_ACVATIVE flag is false and a
                     // channel service exists. onActivate sets the flag before sending, so a failed
                     // request is not retried on a later launch. new Handler() binds to the looper
@@ -680,13 +680,13 @@ public class ZhuyueSDK implements IZYGameBack {
     }
 
 
-    private void initShushu(Activity paramActivity) {
+    private void initShushu(Activity activity) {
         if (TextUtils.isEmpty(getMeta("shushu_appid"))) {
             Log.i("zy_sdk", "当前游戏的manifest下没有数数配置");
             return;
         }
         //初始化数数
-        TDAnalytics.init(paramActivity, getMeta("shushu_appid"), getMeta("shushu_serverurl"));
+        TDAnalytics.init(activity, getMeta("shushu_appid"), getMeta("shushu_serverurl"));
         // Clears any account id left from an earlier session, so events stay anonymous until
         // shushuReport passes an account_id.
         TDAnalytics.logout();
@@ -980,12 +980,12 @@ public class ZhuyueSDK implements IZYGameBack {
             @Override
             public void successFul(String json) {
                 if (json != null) {
-                    JSONObject forecastData = JSONObject.parseObject(json);
-                    if (forecastData == null) {
+                    JSONObject response = JSONObject.parseObject(json);
+                    if (response == null) {
                         ZYLogUtils.e("Invalid response format");
                         return;
                     }
-                    String code = forecastData.getString("data");
+                    String code = response.getString("data");
                     if (code != null) {
                         weChatBindCodeBack.success(code);
                     }
@@ -995,15 +995,15 @@ public class ZhuyueSDK implements IZYGameBack {
             // Only codes 10, 20, 30 and 40 reach the callback. Other codes, and a success reply
             // without "data", produce no callback.
             @Override
-            public void failFul(int i, String msg) {
+            public void failFul(int code, String msg) {
                 //10：gamecode解析失败20：游戏配置异常 30:区组id和角色id为空 40:获取微信绑定码失败
-                if (i == 10) {
+                if (code == 10) {
                     weChatBindCodeBack.failure(10, "gamecode解析失败");
-                } else if (i == 20) {
+                } else if (code == 20) {
                     weChatBindCodeBack.failure(20, "游戏配置异常");
-                } else if (i == 30) {
+                } else if (code == 30) {
                     weChatBindCodeBack.failure(30, "区组id和角色id为空");
-                } else if (i == 40) {
+                } else if (code == 40) {
                     weChatBindCodeBack.failure(40, "获取微信绑定码失败");
                 }
 
@@ -1026,13 +1026,13 @@ public class ZhuyueSDK implements IZYGameBack {
             @Override
             public void successFul(String json) {
                 if (json != null) {
-                    JSONObject forecastData = JSONObject.parseObject(json);
-                    if (forecastData == null) {
+                    JSONObject response = JSONObject.parseObject(json);
+                    if (response == null) {
                         ZYLogUtils.e("Invalid response format");
                         return;
                     }
 
-                    JSONObject data = forecastData.getJSONObject("data");
+                    JSONObject data = response.getJSONObject("data");
                     int bind = data.getInteger("bind");
                     if (bind == 1) {
                         weChatIsBondBack.bindStatus(1);
@@ -1043,7 +1043,7 @@ public class ZhuyueSDK implements IZYGameBack {
             }
 
             @Override
-            public void failFul(int i, String msg) {
+            public void failFul(int code, String msg) {
                 // Any request failure is reported as not bound (0), as is any bind value other
                 // than 1.
                 weChatIsBondBack.bindStatus(0);
@@ -1100,17 +1100,17 @@ public class ZhuyueSDK implements IZYGameBack {
             }
 
             @Override
-            public void onRewardedVideoAdFailed(AdError errorCode) {
-                Log.i("zy_sdk", "onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo());
+            public void onRewardedVideoAdFailed(AdError adError) {
+                Log.i("zy_sdk", "onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
                 JSONObject js = new JSONObject();
                 js.put("status", 4);
-                js.put("message", "广告加载失败:" + errorCode.getFullErrorInfo());
+                js.put("message", "广告加载失败:" + adError.getFullErrorInfo());
                 js.put("ext", ext);
                 mAdListener.onAdBack(js.toJSONString());
             }
 
             @Override
-            public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
+            public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
                 ZYLogUtils.i("onRewardedVideoAdPlayStart");
                 //重新加载视频广告
                 mRewardVideoAd.load();
@@ -1122,7 +1122,7 @@ public class ZhuyueSDK implements IZYGameBack {
             }
 
             @Override
-            public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
+            public void onRewardedVideoAdPlayEnd(ATAdInfo adInfo) {
                 ZYLogUtils.i("onRewardedVideoAdPlayEnd");
                 JSONObject js = new JSONObject();
                 js.put("status", 6);
@@ -1132,17 +1132,17 @@ public class ZhuyueSDK implements IZYGameBack {
             }
 
             @Override
-            public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
-                Log.i("zy_sdk", "onRewardedVideoAdPlayFailed:" + errorCode.getFullErrorInfo());
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo) {
+                Log.i("zy_sdk", "onRewardedVideoAdPlayFailed:" + adError.getFullErrorInfo());
                 JSONObject js = new JSONObject();
                 js.put("status", 7);
-                js.put("message", "广告播放异常：" + errorCode.getFullErrorInfo());
+                js.put("message", "广告播放异常：" + adError.getFullErrorInfo());
                 js.put("ext", ext);
                 mAdListener.onAdBack(js.toJSONString());
             }
 
             @Override
-            public void onRewardedVideoAdClosed(ATAdInfo entity) {
+            public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
                 ZYLogUtils.i("onRewardedVideoAdClosed");
                 JSONObject js = new JSONObject();
                 js.put("status", 8);
@@ -1152,7 +1152,7 @@ public class ZhuyueSDK implements IZYGameBack {
             }
 
             @Override
-            public void onReward(ATAdInfo entity) {
+            public void onReward(ATAdInfo adInfo) {
                 ZYLogUtils.i("onReward");
                 JSONObject js = new JSONObject();
                 js.put("status", 1);
@@ -1162,7 +1162,7 @@ public class ZhuyueSDK implements IZYGameBack {
             }
 
             @Override
-            public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo adInfo) {
                 ZYLogUtils.i("onRewardedVideoAdPlayClicked");
                 JSONObject js = new JSONObject();
                 js.put("status", 2);

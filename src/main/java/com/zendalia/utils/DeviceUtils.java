@@ -339,9 +339,9 @@ public class DeviceUtils {
         return builder.toString();
     }
 
-    public static void getOAIDToSP(Context mContext) {
-        if (TextUtils.isEmpty(getOAID(mContext))) {
-            ZYSPUtils.putString(mContext, ZYSPUtils.DEVICE_OAID, OaidSupplier.getOAID(mContext));
+    public static void getOAIDToSP(Context context) {
+        if (TextUtils.isEmpty(getOAID(context))) {
+            ZYSPUtils.putString(context, ZYSPUtils.DEVICE_OAID, OaidSupplier.getOAID(context));
         }
     }
 }

@@ -182,9 +182,9 @@ public class ZYCodeLoginAct extends ZYBaseActivity {
                         ZYHttpKit.jsonPost(this, ZYHttpConstants.SMSCODE, map, new ZYHttpCallback() {
 
                             @Override
-                            public void successFul(String Data) {
+                            public void successFul(String data) {
 
-                                JSONObject jsonObject = JSONObject.parseObject(Data);
+                                JSONObject jsonObject = JSONObject.parseObject(data);
 
                                 ZySmsCodeEntity entity = new ZySmsCodeEntity();
                                 entity.setRs((String) jsonObject.get("rs"));
@@ -255,9 +255,9 @@ public class ZYCodeLoginAct extends ZYBaseActivity {
                         ZYHttpKit.jsonPost(ZYCodeLoginAct.this, ZYHttpConstants.SMSCODE, map, new ZYHttpCallback() {
 
                             @Override
-                            public void successFul(String Data) {
+                            public void successFul(String data) {
 
-                                JSONObject jsonObject = JSONObject.parseObject(Data);
+                                JSONObject jsonObject = JSONObject.parseObject(data);
 
                                 ZySmsCodeEntity entity = new ZySmsCodeEntity();
                                 entity.setRs((String) jsonObject.get("rs"));
@@ -389,11 +389,11 @@ public class ZYCodeLoginAct extends ZYBaseActivity {
         ZYHttpKit.jsonPost(ZYCodeLoginAct.this, ZYHttpConstants.SIGNWITHBIND, map, new ZYHttpCallback() {
 
             @Override
-            public void successFul(String Data) {
+            public void successFul(String data) {
 
                 // A null body leaves the screen open with nothing saved.
-                if (Data != null) {
-                    ZYSaveInfoUtils.saveUserInfo("", Data, ZYCodeLoginAct.this, false);
+                if (data != null) {
+                    ZYSaveInfoUtils.saveUserInfo("", data, ZYCodeLoginAct.this, false);
 
                     finish();
                     overridePendingTransition(R.anim.anim_zy_in, R.anim.anim_zy_out);

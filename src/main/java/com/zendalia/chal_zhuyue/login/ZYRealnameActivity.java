@@ -222,19 +222,19 @@ public class ZYRealnameActivity extends Activity {
                     return;
                 }
                 if (resp_code == 45) {
-                    String mSid = ZYGameCenter.getInstance().getmUser().getUserInfo().getSid();
+                    String sid = ZYGameCenter.getInstance().getmUser().getUserInfo().getSid();
                     // The counter key adds the account sid, so attempts are counted per account.
                     // Tracing from 0: the first three 45 replies toast and store 1, 2 and 3; the
                     // fourth reads 3, which is over 2, and opens customer service without
                     // incrementing, so every later 45 reply goes there too.
-                    int count = ZYSPUtils.getInt(ZYRealnameActivity.this, ZYSPUtils.REALNAME_ACCOUNT + mSid, 0);
+                    int count = ZYSPUtils.getInt(ZYRealnameActivity.this, ZYSPUtils.REALNAME_ACCOUNT + sid, 0);
                     if (count > 2) {
                         //填写第三次后调用客服系统
                         CustomerSDK.getInstance().goCuntomServer(new ZyCustomEntity(), ZYRealnameActivity.this);
                         return;
                     }
                     ZYToastUtils.showToast(ZYRealnameActivity.this, getResources().getString(R.string.zy_realname_again));
-                    ZYSPUtils.putInt(ZYRealnameActivity.this, ZYSPUtils.REALNAME_ACCOUNT + mSid, count + 1);
+                    ZYSPUtils.putInt(ZYRealnameActivity.this, ZYSPUtils.REALNAME_ACCOUNT + sid, count + 1);
                     return;
                 }
                 if (resp_code == 50 || resp_code == 1001 || resp_code == 1002) {
