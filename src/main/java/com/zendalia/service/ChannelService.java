@@ -63,7 +63,7 @@ public class ChannelService implements IChannelService {
      * share call.
      */
     private ShareCallback mShareCallback;
-    private IZYGameBack mIZhuYueCallback;
+    private IZYGameBack mGameBack;
     private Activity mActivity;
     private long lastClickTime;
     private LoginParams mParam;
@@ -80,9 +80,9 @@ public class ChannelService implements IChannelService {
      * Init finishes asynchronously through InitCallback, so isInit can still be false right after
      * construction.
      */
-    public ChannelService(Activity activity,IZYGameBack iZhuYueCallback) {
+    public ChannelService(Activity activity,IZYGameBack gameBack) {
         mActivity = activity;
-        mIZhuYueCallback = iZhuYueCallback;
+        mGameBack = gameBack;
 
         SDKManager.getInstance().onCreate(activity);
         Log.i("zy_sdk", "SDKManager.getInstance().onCreate");
@@ -138,7 +138,7 @@ public class ChannelService implements IChannelService {
                 String token = userData.getToken() + "&&&" + userData.getSign() + "|" + userData.getTimestamp();
 
                 // 登陆成功的回调信息
-                mIZhuYueCallback.loginCallBack(1,userData.getOpenId(),token);
+                mGameBack.loginCallBack(1,userData.getOpenId(),token);
 
             }
 
@@ -147,14 +147,14 @@ public class ChannelService implements IChannelService {
             @Override
             public void onLoginCancel() {
                 //登录取消的回调
-                mIZhuYueCallback.loginCallBack(0,"","");
+                mGameBack.loginCallBack(0,"","");
             }
 
             @Override
             public void onLoinFailed(ErrorInfo errorInfo) {
                 Log.e("zy_sdk", "onLoinFailed:" + errorInfo.getErrorMsg());
                 //登陆失败的回调
-                mIZhuYueCallback.loginCallBack(2,"","");
+                mGameBack.loginCallBack(2,"","");
             }
 
             // A platform logout reaches the game through the same path as a game-initiated logout.
@@ -194,7 +194,7 @@ public class ChannelService implements IChannelService {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mIZhuYueCallback.loginOutCallBack(jsonObject.toString());
+                    mGameBack.loginOutCallBack(jsonObject.toString());
                 }
             }, 1000);
 
@@ -478,10 +478,10 @@ public class ChannelService implements IChannelService {
     /**
      * 取字符串
      *
-     * @param mata meta-data 键名
+     * @param key meta-data 键名
      * @return 对应的值，不存在时返回空字符串
      */
-    public String getMeta(String mata) {
+    public String getMeta(String key) {
         // Values are turned into text with + "", so numeric meta-data comes back as its decimal
         // text. A missing key, missing metaData or any exception gives an empty string, and that
         // string goes straight into InitConfig.
@@ -489,9 +489,9 @@ public class ChannelService implements IChannelService {
             ApplicationInfo info = mActivity.getPackageManager().getApplicationInfo(
                     mActivity.getPackageName(), PackageManager.GET_META_DATA);
             if (info != null && info.metaData != null) {
-                if (info.metaData.containsKey(mata)) {
-                    Log.i("zy_sdk", "meta key found: " + mata);
-                    return info.metaData.get(mata) + "";
+                if (info.metaData.containsKey(key)) {
+                    Log.i("zy_sdk", "meta key found: " + key);
+                    return info.metaData.get(key) + "";
                 } else {
                     return "";
                 }
@@ -505,36 +505,36 @@ public class ChannelService implements IChannelService {
     /**
      * 获取易玩平台订单号
      *
-     * @param mPayData 支付参数
+     * @param payData 支付参数
      * @throws JSONException
      */
-    private void createOrder(final PayParams mPayData) throws JSONException {
+    private void createOrder(final PayParams payData) throws JSONException {
 
-        Map<String, String> parames = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // Token stored under BLSPUtils.PAYTOKEN, or an empty string when none was stored.
         String paytoken = BLSPUtils.getString(mActivity, BLSPUtils.PAYTOKEN, "");
-        parames.put("paytoken", paytoken);
+        params.put("paytoken", paytoken);
 
         JSONObject json = new JSONObject();
-        json.put("userId", mPayData.getUserId());
-        json.put("game", mPayData.getGame());
-        json.put("channel", mPayData.getChannel());
-        json.put("zoneId", mPayData.getZoneId());
+        json.put("userId", payData.getUserId());
+        json.put("game", payData.getGame());
+        json.put("channel", payData.getChannel());
+        json.put("zoneId", payData.getZoneId());
         // money must be an integer string in hundredths of the yuan amount. parseInt throws
         // NumberFormatException for values like "19.99" or "", and pay does not catch it.
-        json.put("money", Integer.parseInt(mPayData.getMoney()) );
-        json.put("currency", mPayData.getCurrency());
-        json.put("notifyUri", mPayData.getNotifyUri());
-        json.put("orderid", mPayData.getOrderId());
-        json.put("roleid", mPayData.getRoleId());
-        json.put("roleName", mPayData.getRoleName());
-        json.put("ext", mPayData.getExt());
-        json.put("productname", mPayData.getProductName());
-        json.put("productid", mPayData.getProductId());
+        json.put("money", Integer.parseInt(payData.getMoney()) );
+        json.put("currency", payData.getCurrency());
+        json.put("notifyUri", payData.getNotifyUri());
+        json.put("orderid", payData.getOrderId());
+        json.put("roleid", payData.getRoleId());
+        json.put("roleName", payData.getRoleName());
+        json.put("ext", payData.getExt());
+        json.put("productname", payData.getProductName());
+        json.put("productid", payData.getProductId());
         // All order fields travel as one JSON string under the params key, next to paytoken.
-        parames.put("params", json.toString());
+        params.put("params", json.toString());
 
-        BLHttpKit.jsonPost(mActivity, "https://pay.example/pay/new_order", parames,
+        BLHttpKit.jsonPost(mActivity, "https://pay.example/pay/new_order", params,
                 new BLHttpCallback() {
                     @Override
                     public void successFul(String content) {
@@ -564,19 +564,19 @@ public class ChannelService implements IChannelService {
                                 /**
                                  * 第三步：调起支付接口
                                  */
-                                startEwanPay(mPayData);
+                                startEwanPay(payData);
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            createOrderFailed(mPayData);
+                            createOrderFailed(payData);
                         }
                     }
 
                     @Override
                     public void failFul(int code, String msg) {
                         Log.d("zy_sdk", "create order error：" + code + "   " + msg);
-                        createOrderFailed(mPayData);
+                        createOrderFailed(payData);
                     }
 
                 });
@@ -585,14 +585,14 @@ public class ChannelService implements IChannelService {
     /**
      * 订单创建失败：回调游戏支付失败，没有平台订单号
      */
-    private void createOrderFailed(PayParams mPayData) {
+    private void createOrderFailed(PayParams payData) {
         try {
             JSONObject object = new JSONObject();
             object.put("status", 0);
             object.put("zyOrderId", "");
-            object.put("cpOrderId", mPayData.getOrderId());
+            object.put("cpOrderId", payData.getOrderId());
             object.put("resultMsg", "创建订单失败");
-            mIZhuYueCallback.payCallBack(object.toString());
+            mGameBack.payCallBack(object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -600,20 +600,20 @@ public class ChannelService implements IChannelService {
 
     /**
      * 调用易玩平台支付接口
-     * @param mPayData 支付参数
+     * @param payData 支付参数
      */
-    private void startEwanPay(final PayParams mPayData) {
+    private void startEwanPay(final PayParams payData) {
         // The amount is money in hundredths shown in yuan: "1999" gives "19.99", "50" gives "0.5"
         // and "600" gives "6".
         OrderInfo orderInfo = new OrderInfo();
         //设置交易金额,单位元
-        orderInfo.setAmount(new BigDecimal(mPayData.getMoney()).movePointLeft(2).stripTrailingZeros().toPlainString());
+        orderInfo.setAmount(new BigDecimal(payData.getMoney()).movePointLeft(2).stripTrailingZeros().toPlainString());
         //设置购买物品名称
-        orderInfo.setProductName(mPayData.getProductName());
+        orderInfo.setProductName(payData.getProductName());
         //设置交易商品数量
         orderInfo.setProductCount(1L);
         //设置交易商品ID
-        orderInfo.setProductId(mPayData.getProductId());
+        orderInfo.setProductId(payData.getProductId());
         //设置合作方订单ID
         orderInfo.setOrderNo(mZyOrderId);
         // The sign and the order number both come from the latest new_order response.
@@ -639,9 +639,9 @@ public class ChannelService implements IChannelService {
                     // mZyOrderId is read when the callback runs, so it reflects the latest order
                     // created by then.
                     object.put("zyOrderId", mZyOrderId);
-                    object.put("cpOrderId", mPayData.getOrderId());
+                    object.put("cpOrderId", payData.getOrderId());
                     object.put("resultMsg", "购买成功");
-                    mIZhuYueCallback.payCallBack(object.toString());
+                    mGameBack.payCallBack(object.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -656,9 +656,9 @@ public class ChannelService implements IChannelService {
                     JSONObject object = new JSONObject();
                     object.put("status", 0);
                     object.put("zyOrderId", mZyOrderId);
-                    object.put("cpOrderId", mPayData.getOrderId());
+                    object.put("cpOrderId", payData.getOrderId());
                     object.put("resultMsg", "支付异常");
-                    mIZhuYueCallback.payCallBack(object.toString());
+                    mGameBack.payCallBack(object.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -672,9 +672,9 @@ public class ChannelService implements IChannelService {
                     JSONObject object = new JSONObject();
                     object.put("status", -1);
                     object.put("zyOrderId", mZyOrderId);
-                    object.put("cpOrderId", mPayData.getOrderId());
+                    object.put("cpOrderId", payData.getOrderId());
                     object.put("resultMsg", "取消支付");
-                    mIZhuYueCallback.payCallBack(object.toString());
+                    mGameBack.payCallBack(object.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -3,7 +3,7 @@
  * resend the SMS code on a countdown, and signs in as soon as the code input view reports a
  * complete code. The phone number and two optional third-party values arrive as intent extras.
  * When both third-party values are present, a successful sign-in does not end the login. Instead
- * the returned id_token goes to thridBind, which binds the account and reports the outcome through
+ * the returned id_token goes to thirdBind, which binds the account and reports the outcome through
  * reportShushuBind. Either path ends by saving a server response with ZYSaveInfoUtils and
  * finishing the activity; failures only show toasts and leave the screen open.
  */
@@ -154,7 +154,7 @@ public class ZYInputCodeAct extends ZYBaseActivity {
                             // The id_token is read from the "data" object of the sign-in response
                             // and passed on; the screen stays open until the bind result arrives.
                             String idToken = (String) dataBean.get("id_token");
-                            thridBind(idToken);
+                            thirdBind(idToken);
                         } else {
                             if (response != null) {
                                 // The login type label is set before the user info is saved, with
@@ -223,13 +223,13 @@ public class ZYInputCodeAct extends ZYBaseActivity {
      * two intent values. On success it saves that response and finishes; on failure it toasts and
      * stays.
      */
-    private void thridBind(String idToken) {
-        Map<String, String> thridBindMap = new HashMap<>();
-        thridBindMap.put("idtoken", idToken);
-        thridBindMap.put("bid", mTapMackey);
-        thridBindMap.put("token", mTapAccessToken);
-        thridBindMap.put("ntype", "4");
-        ZYHttpKit.jsonPost(this, "https://api.sdkhost.example/passport/bind_account", thridBindMap, new ZYHttpCallback() {
+    private void thirdBind(String idToken) {
+        Map<String, String> thirdBindMap = new HashMap<>();
+        thirdBindMap.put("idtoken", idToken);
+        thirdBindMap.put("bid", mTapMackey);
+        thirdBindMap.put("token", mTapAccessToken);
+        thirdBindMap.put("ntype", "4");
+        ZYHttpKit.jsonPost(this, "https://api.sdkhost.example/passport/bind_account", thirdBindMap, new ZYHttpCallback() {
             @Override
             public void successFul(String response) {
                 if (response != null) {

@@ -51,7 +51,7 @@ public class ZYSetPasWordAct extends ZYBaseActivity {
     private TextView tvVerificationCode;  //验证码
     private ImageView ivBackOne;
     private Button btnNextStep;
-    private EditText etPasswordOne;  //验证码输入框
+    private EditText etSmsCode;  //验证码输入框
     /**
      * Only one of the two step panels is visible at a time; the Next and back-from-step-two
      * handlers toggle them as a pair.
@@ -82,7 +82,7 @@ public class ZYSetPasWordAct extends ZYBaseActivity {
         tvVerificationCode = findViewById(R.id.tv_Verification_code);
         ivBackOne = findViewById(R.id.iv_back_one);
         btnNextStep = findViewById(R.id.btn_next_step);
-        etPasswordOne = findViewById(R.id.et_password_one);
+        etSmsCode = findViewById(R.id.et_password_one);
         rlStepOne = findViewById(R.id.rl_step_one);
         rlStepTwo = findViewById(R.id.rl_step_two);
         btnCommit =findViewById(R.id.btn_commit);
@@ -182,7 +182,7 @@ public class ZYSetPasWordAct extends ZYBaseActivity {
             }
             Map<String, String> params = new HashMap<>();
             params.put("username", etNumber.getText().toString().trim());
-            params.put("smscode", etPasswordOne.getText().toString().trim());
+            params.put("smscode", etSmsCode.getText().toString().trim());
             params.put("game", ZYGameCenter.getInstance().getmGameCode());
             // An empty password makes this request only test the SMS code; the reply's error text
             // decides whether step two opens.
@@ -240,7 +240,7 @@ public class ZYSetPasWordAct extends ZYBaseActivity {
             // Reuses the phone number and SMS code from step one, which step two leaves in place
             // because going back only hides the panels.
             params.put("username", etNumber.getText().toString().trim());
-            params.put("smscode", etPasswordOne.getText().toString().trim());
+            params.put("smscode", etSmsCode.getText().toString().trim());
             params.put("game", ZYGameCenter.getInstance().getmGameCode());
             params.put("passwd", etPasswordTwo.getText().toString());
             ZYHttpKit.jsonPost(ZYSetPasWordAct.this, "https://ocplatform.example/passport/passwd_recovery", params, new ZYHttpCallback() {

@@ -45,7 +45,7 @@ public class ZYSetPasWordDialog extends Dialog {
     private Button btnNextStep;
     private RelativeLayout rlStepOne, rlStepTwo;
     private TextView tvVerificationCode;
-    private EditText etNumber, etPasswordTwo, etRepassword, etPasswordOne;
+    private EditText etNumber, etPasswordTwo, etRepassword, etSmsCode;
     private TimeCount mTimeCount;
     private ZyCustomEntity mUserInfo;
 
@@ -70,7 +70,7 @@ public class ZYSetPasWordDialog extends Dialog {
         tvVerificationCode = findViewById(R.id.tv_Verification_code);
         ivBackOne = findViewById(R.id.iv_back_one);
         btnNextStep = findViewById(R.id.btn_next_step);
-        etPasswordOne = findViewById(R.id.et_password_one);
+        etSmsCode = findViewById(R.id.et_password_one);
         rlStepOne = findViewById(R.id.rl_step_one);
         rlStepTwo = findViewById(R.id.rl_step_two);
         btnCommit = findViewById(R.id.btn_commit);
@@ -157,7 +157,7 @@ public class ZYSetPasWordDialog extends Dialog {
             // successFul does nothing.
             Map<String, String> map = new HashMap<>();
             map.put("username", etNumber.getText().toString().trim());
-            map.put("smscode", etPasswordOne.getText().toString().trim());
+            map.put("smscode", etSmsCode.getText().toString().trim());
             map.put("game", ZYGameCenter.getInstance().getmGameCode());
             // The empty password is deliberate: the server's reply then tells a matching code
             // ("password is nil") from a wrong one ("smscode not match").
@@ -173,7 +173,7 @@ public class ZYSetPasWordDialog extends Dialog {
                     if (msg != null && msg.contains("password is nil")) {
                         // The trimmed phone and sms code are passed on. The next dialog sends
                         // these values, not its own fields, when it commits.
-                        new ZYSetPasWordSureDialog(mContext, etNumber.getText().toString().trim(), etPasswordOne.getText().toString().trim()).show();
+                        new ZYSetPasWordSureDialog(mContext, etNumber.getText().toString().trim(), etSmsCode.getText().toString().trim()).show();
                         ZYSetPasWordDialog.this.cancel();
                     } else if (msg != null && msg.contains("smscode not match")) {
                         ZYToastUtils.showToast(mContext, mContext.getResources().getString(R.string.zy_msg_code_error));
@@ -208,7 +208,7 @@ public class ZYSetPasWordDialog extends Dialog {
             }
             Map<String, String> map = new HashMap<>();
             map.put("username", etNumber.getText().toString().trim());
-            map.put("smscode", etPasswordOne.getText().toString().trim());
+            map.put("smscode", etSmsCode.getText().toString().trim());
             map.put("game", ZYGameCenter.getInstance().getmGameCode());
             // The password is sent untrimmed, exactly as typed, while username and smscode are
             // trimmed.

@@ -44,7 +44,7 @@ public class ZYSetPasWordSureDialog extends Dialog {
     private Button btnNextStep;
     private RelativeLayout rlStepOne, rlStepTwo;
     private TextView tvVerificationCode;
-    private EditText etNumber, etPasswordTwo, etRepassword, etPasswordOne;
+    private EditText etNumber, etPasswordTwo, etRepassword, etSmsCode;
     private TimeCount mTimeCount;
 
     private String mUsername;
@@ -53,10 +53,10 @@ public class ZYSetPasWordSureDialog extends Dialog {
     /**
      * mUsername and smsCode are sent as given; commit does not re-validate or trim them.
      */
-    public ZYSetPasWordSureDialog(Context context, String mUsername, String smsCode) {
+    public ZYSetPasWordSureDialog(Context context, String username, String smsCode) {
         super(context, R.style.usercenter_dialog_style);
         this.mContext = context;
-        this.mUsername = mUsername;
+        this.mUsername = username;
         this.smsCode = smsCode;
     }
 
@@ -72,7 +72,7 @@ public class ZYSetPasWordSureDialog extends Dialog {
         tvVerificationCode = findViewById(R.id.tv_Verification_code);
         ivBackOne = findViewById(R.id.iv_back_one);
         btnNextStep = findViewById(R.id.btn_next_step);
-        etPasswordOne = findViewById(R.id.et_password_one);
+        etSmsCode = findViewById(R.id.et_password_one);
         rlStepOne = findViewById(R.id.rl_step_one);
         rlStepTwo = findViewById(R.id.rl_step_two);
         btnCommit = findViewById(R.id.btn_commit);
@@ -152,7 +152,7 @@ public class ZYSetPasWordSureDialog extends Dialog {
             }
             Map<String, String> map = new HashMap<>();
             map.put("username", etNumber.getText().toString().trim());
-            map.put("smscode", etPasswordOne.getText().toString().trim());
+            map.put("smscode", etSmsCode.getText().toString().trim());
             map.put("game", ZYGameCenter.getInstance().getmGameCode());
             // The empty password makes the server report whether the sms code matches, without
             // changing anything.
@@ -194,7 +194,7 @@ public class ZYSetPasWordSureDialog extends Dialog {
                 return;
             }
             Map<String, String> map = new HashMap<>();
-            // Credentials come from the constructor, not from etNumber or etPasswordOne, so they
+            // Credentials come from the constructor, not from etNumber or etSmsCode, so they
             // match the code verified in step one.
             map.put("username", mUsername);
             map.put("smscode", smsCode);
