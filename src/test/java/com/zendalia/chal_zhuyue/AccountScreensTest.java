@@ -56,7 +56,7 @@ import java.util.Random;
 
 import peltetix.gamesdk.R;
 
-/** The SDK's own account screens (jobs 17-20), driven by their views against the server stand-in. */
+/** The SDK's own account screens, driven by their views against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** The rules the SDK's jobs rest on: ID numbers, MD5, input checks and jsonPost's error path. */
+/** The rules the SDK rests on: ID numbers, MD5, input checks and jsonPost's error path. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
